@@ -55,6 +55,7 @@ public class EncFileHeader {
         this.reserved = new byte[4];
         this.serverIDHash = new byte[20];
         this.hash = new byte[20];
+        this.algorithm = "AES";
     }
 
     public ArrayList<Hashtable<String, byte[]>> getHeaderArrayList() {
@@ -378,6 +379,8 @@ public class EncFileHeader {
             Cipher cipher = Cipher.getInstance(this.algorithm, 0);
             if (this.headerKey != null)
                 cipher.init(1, this.headerKey);
+            else
+                cipher.init(1, headKey);
             cis = new CipherInputStream(bis, cipher);
 
             cis.read(headerBuf, 0, headerSize);

@@ -566,7 +566,7 @@ public class SLDsEncDecHeader {
 	 *	이외    : 오류 번호
 	 *	
 	 */
-	public int dsGetHeaderInfo(String srcPath, String dataType, String sfiInfo){
+	public int dsGetHeaderInfo(String srcPath, String dataType, byte[] sfiInfo){
 		EncFile encFile = null;	
 		try{
 			//dataType check
@@ -586,7 +586,8 @@ public class SLDsEncDecHeader {
 			|| "CUSTOM_DATA_8".equals(dataType)
 			|| "CUSTOM_DATA_9".equals(dataType) ){
 				encFile = new EncFile(srcPath);  
-				sfiInfo=encFile.getInfo(dataType);	
+				byte[] info=encFile.getInfo(dataType).getBytes();
+				System.arraycopy(info, 0, sfiInfo, 0, info.length);
 			}else{
 				return 2001;
 			}

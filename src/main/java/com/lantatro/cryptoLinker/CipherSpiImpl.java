@@ -1,0 +1,47 @@
+package com.lantatro.cryptoLinker;
+
+import com.lantatro.security.ByteArrayKey;
+import com.lantatro.security.Key;
+
+/**
+ * Cipher가 쓰는 알고리즘 구현의 기반 클래스. mode 0은 암호화, 1은 복호화.
+ */
+public abstract class CipherSpiImpl {
+    protected byte[] key;
+    protected int mode;
+
+    protected void engineSetMode(int opmode) {
+        this.mode = opmode;
+    }
+
+    public abstract void engineInit(int opmode, byte[] key) throws CipherException;
+
+    public abstract byte[] engineUpdate(byte[] input, int inputOffset, int inputLen) throws CipherException;
+
+    public abstract byte[] engineDoFinal(byte[] input, int inputOffset, int inputLen) throws CipherException;
+
+    public void engineInit(int opmode, Key key) throws CipherException {
+        engineInit(opmode, ((ByteArrayKey) key).getKey());
+    }
+
+    public byte[] engineGetKey() {
+        return key == null ? new byte[0] : key.clone();
+    }
+
+    public int engineUpdate(byte[] input, int inputOffset, int inputLen, byte[] output, int outputOffset)
+            throws CipherException {
+        byte[] outBuf = engineUpdate(input, inputOffset, inputLen);
+        System.arraycopy(outBuf, 0, output, outputOffset, outBuf.length);
+        return outBuf.length;
+    }
+
+    public int engineDoFinal(byte[] input, int inputOffset, int inputLen, byte[] output, int outputOffset)
+            throws CipherException {
+        byte[] outBuf = engineDoFinal(input, inputOffset, inputLen);
+        System.arraycopy(outBuf, 0, output, outputOffset, outBuf.length);
+        return outBuf.length;
+    }
+
+    public void engineClear() {
+    }
+}
