@@ -339,8 +339,8 @@ public class SLDsFile {
     }
 
     private boolean isEncrypted(String fileName) {
-        try (InputStream in = new FileInputStream(fileName)) {
-            new EncFile(in);
+        try {
+            new EncFile(fileName);
             return true;
         } catch (Exception e) {
             return false;
