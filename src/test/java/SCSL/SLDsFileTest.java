@@ -76,6 +76,17 @@ class SLDsFileTest {
     }
 
     @Test
+    void macIdsLongerThanTheDocumentIdStayWhole() throws Exception {
+        String id = "alice.kim@example.com";
+        assertEquals(0, slDsFile.CreateEncryptFile(keyFile, id, "", plain, path("a.enc"), 0));
+        assertEquals(0, slDsFile.CreateDecryptFile(keyFile, id, path("a.enc"), path("out.txt")));
+        assertArrayEquals(content, read("out.txt"));
+        byte[] mac = new byte[64];
+        assertEquals(0, new SLDsEncDecHeader().GetMacOfHeaderV2(path("a.enc"), mac));
+        assertEquals(id, new String(mac, 0, id.length()));
+    }
+
+    @Test
     void emptyAndChunkSizedFilesRoundTrip() throws Exception {
         for (int size : new int[] { 0, 1024, 2048 }) {
             String source = write("size" + size + ".txt", new byte[size]);

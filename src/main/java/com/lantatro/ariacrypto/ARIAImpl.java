@@ -98,11 +98,7 @@ public abstract class ARIAImpl {
 		
 		if (padMode == PKCS5_PADDING)
 		{
-			if(plain.length >= BLOCK_ITERATION_COUNT && (plain.length % BLOCK_SIZE == 0)) {
-				inputBytes = plain;
-			} else {
-				inputBytes = pad(plain, BLOCK_SIZE);
-			}
+			inputBytes = pad(plain, BLOCK_SIZE);
 
 			
 		}else

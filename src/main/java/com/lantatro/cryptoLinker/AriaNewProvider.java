@@ -137,7 +137,7 @@ public class AriaNewProvider extends CipherSpiImpl{
 
 	        // mode 0 is encryption; decryption removes the padding here
 	        if(mode==0){
-	        	output = cipher.encrypt(inBuf);
+	        	output = cipher.encrypt_final(inBuf);
 	        }else{
 	        	output = cipher.decrypt_final(inBuf);
 	        }	

@@ -954,7 +954,7 @@ public class EncFileHeader {
         }
 
         if (id != null) {
-            System.arraycopy(id, 0, this.documentID, 0, id.length);
+            System.arraycopy(id, 0, this.documentID, 0, Math.min(id.length, this.documentID.length));
         }
         updateHash();
     }

@@ -50,6 +50,24 @@ class CipherTest {
         }
     }
 
+    private static byte[] inChunks(Cipher cipher, int opmode, byte[] input) throws Exception {
+        cipher.init(opmode, KEY);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int offset = 0;
+        for (; input.length - offset > 1024; offset += 1024)
+            out.write(cipher.update(input, offset, 1024));
+        out.write(cipher.doFinal(input, offset, input.length - offset));
+        return out.toByteArray();
+    }
+
+    @Test
+    void ariaKeepsTheLastBytesOfABlockAlignedInput() throws Exception {
+        byte[] plain = data(4096);
+        plain[4095] = 1;
+        byte[] encrypted = inChunks(Cipher.getInstance("ARIA"), 0, plain);
+        assertArrayEquals(plain, inChunks(Cipher.getInstance("ARIA"), 1, encrypted));
+    }
+
     @Test
     void headerBufferSurvivesOneDecryptUpdate() throws Exception {
         byte[] header = data(48);
