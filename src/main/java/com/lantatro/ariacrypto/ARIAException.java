@@ -3,10 +3,12 @@ package com.lantatro.ariacrypto;
 import com.lantatro.cryptoLinker.CipherException;
 
 /**
- * ARIA 처리 오류. 4030: 모드 문자열에 "/"가 없음, 4040: 지원하지 않는 모드.
+ * An ARIA processing error. 4030: the mode string has no "/", 4040: unsupported mode.
  */
-public class ARIAException extends CipherException {
-    public ARIAException(int exceptionNo) {
-        super(exceptionNo);
-    }
+public class ARIAException extends CipherException
+{
+	public ARIAException(int exceptionNo)
+	{
+		super(exceptionNo);
+	}
 }

@@ -7,8 +7,9 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * AES-CBC, AESCrypt와 같은 IV와 PKCS5 패딩. 복호화는 update가 받은 블록을 모두 돌려주도록 패딩 없이 하고,
- * doFinal에서 PKCS5 패딩을 떼어낸다(ARIAImpl.unpad처럼 패딩이 아닌 바이트는 그대로 둔다).
+ * AES-CBC with the same IV as AESCrypt and PKCS5 padding. Decryption runs without padding so that
+ * update returns every block it was given, and doFinal removes the PKCS5 padding (bytes that are not
+ * padding stay, as in ARIAImpl.unpad).
  */
 public class AESProvider extends CipherSpiImpl {
     private static final byte[] IV = "0000000000000000".getBytes();

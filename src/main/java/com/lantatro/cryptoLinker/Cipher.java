@@ -1,7 +1,8 @@
 package com.lantatro.cryptoLinker;
 
 /**
- * 알고리즘 이름("AES", "ARIA")으로 구현을 골라 암/복호화한다. opmode 0은 암호화, 1은 복호화.
+ * Picks the implementation by algorithm name ("AES", "ARIA") and encrypts or decrypts. opmode 0 is
+ * encryption, 1 is decryption.
  */
 public class Cipher {
     private final CipherSpiImpl spi;
@@ -19,7 +20,7 @@ public class Cipher {
     }
 
     /**
-     * 헤더용 Cipher.
+     * Cipher for the header.
      */
     public static Cipher getInstance(String algorithm, int type) throws CipherException {
         if ("ARIA".equals(algorithm))

@@ -1,7 +1,7 @@
 package com.lantatro.cryptoLinker;
 
 /**
- * 암호 처리 오류. 오류 번호를 함께 가진다.
+ * Cipher processing error. It carries an error number.
  */
 public class CipherException extends Exception {
     private final int exceptionNo;

@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * 감싼 스트림에서 읽은 바이트를 Cipher의 update 결과로 돌려준다.
+ * Returns the bytes read from the wrapped stream as the result of the Cipher's update.
  */
 public class CipherInputStream extends FilterInputStream {
     private final Cipher cipher;

@@ -4,7 +4,7 @@ import com.lantatro.security.ByteArrayKey;
 import com.lantatro.security.Key;
 
 /**
- * Cipher가 쓰는 알고리즘 구현의 기반 클래스. mode 0은 암호화, 1은 복호화.
+ * Base class of the algorithm implementations that Cipher uses. mode 0 is encryption, 1 is decryption.
  */
 public abstract class CipherSpiImpl {
     protected byte[] key;

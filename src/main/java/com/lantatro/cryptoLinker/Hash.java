@@ -4,7 +4,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * 메시지 다이제스트. 빈 이름은 SHA-1(20바이트)을 고른다.
+ * Message digest. An empty name picks SHA-1 (20 bytes).
  */
 public class Hash {
     private final MessageDigest digest;

@@ -1,7 +1,7 @@
 package com.lantatro.cryptoLinker;
 
 /**
- * 지원하지 않는 해시 알고리즘.
+ * Unsupported hash algorithm.
  */
 public class HashException extends CipherException {
     public HashException(int exceptionNo, String message) {

@@ -7,12 +7,13 @@ import java.io.InputStream;
 import java.util.Hashtable;
 
 /**
- * 암호화 파일의 헤더. 헤더는 내장 헤더 키로 읽으므로 키 파일 없이 읽을 수 있다.
+ * The header of an encrypted file. The header is read with the built-in header key, so it can be read
+ * without a key file.
  */
 public class EncFile extends EncFileHeader {
 
     /**
-     * 파일의 헤더를 읽는다.
+     * Reads the header of a file.
      */
     public EncFile(String fileName) throws EncFileException, IOException {
         InputStream in = new FileInputStream(fileName);
@@ -24,14 +25,14 @@ public class EncFile extends EncFileHeader {
     }
 
     /**
-     * 스트림에서 헤더를 읽는다. 읽은 뒤 스트림은 본문의 시작에 있다.
+     * Reads the header from a stream. After reading, the stream is at the start of the content.
      */
     public EncFile(InputStream in) throws EncFileException, IOException {
         parse(in);
     }
 
     /**
-     * 헤더를 복호화하지 않은 채 getHeaderFromFile로 읽는다.
+     * Reads the header through getHeaderFromFile without decrypting it.
      */
     public EncFile(String fileName, int headerStart) throws EncFileException {
         getHeaderFromFile(new File(fileName), headerStart);
@@ -44,7 +45,8 @@ public class EncFile extends EncFileHeader {
     }
 
     /**
-     * 일반 정보 목록(1010)의 값 하나를 설정한다. 목록을 빼고 다시 넣어 헤더 크기와 해시를 다시 계산한다.
+     * Sets one value of the general info list (1010). The list is removed and added again, so the
+     * header size and hash are recomputed.
      */
     public void setInfo(String dataType, String value) throws EncFileException {
         Hashtable<String, byte[]> general = getInfoList(1010);

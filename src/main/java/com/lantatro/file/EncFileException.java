@@ -1,7 +1,7 @@
 package com.lantatro.file;
 
 /**
- * 암호화 파일 처리 오류. 오류 번호를 함께 가진다.
+ * Encrypted file processing error. It carries an error number.
  */
 public class EncFileException extends Exception {
     private final int exceptionNo;

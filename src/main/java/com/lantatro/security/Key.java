@@ -1,11 +1,12 @@
 package com.lantatro.security;
 
 /**
- * KeyFactory가 만드는 키.
+ * A key made by KeyFactory.
  */
-public interface Key {
-    /**
-     * 키를 만든 알고리즘 이름("AES", "ARIA", "RSA").
-     */
-    String getAlgorithm();
+public interface Key
+{
+	/**
+	 * The name of the algorithm that made the key ("AES", "ARIA", "RSA").
+	 */
+	String getAlgorithm();
 }
