@@ -19,11 +19,11 @@ public class SLDsFile {
         instance = new com.lantatro.scsl.SLDsFile();
         try {
             // The default properties file is resolved against the process working directory. If it
-            // is absent, or setting it throws, slDrmLog stays null. Every method that logs through
-            // slDrmLog then throws NullPointerException after the crypto call has already run,
-            // unless SettingPathForProperty is called first.
+            // is absent, the log manager is created without it and logs once a LogPath is set.
             if (new File("lantatro.properties").exists()) {
                 SettingPathForProperty("lantatro.properties");
+            } else {
+                slDrmLog = new SLLogManager();
             }
         } catch (Exception e) {
 

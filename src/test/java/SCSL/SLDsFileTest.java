@@ -12,6 +12,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -221,5 +222,18 @@ class SLDsFileTest {
         assertTrue(lines.get(0).contains("|120|") && lines.get(0).endsWith("|client7|127.0.0.1"), lines.get(0));
         assertTrue(lines.get(1).contains("|123|"), lines.get(1));
         assertTrue(lines.get(2).contains("|124|"), lines.get(2));
+    }
+
+    public static void main(String[] args) {
+        System.exit(new SLDsFile().CreateEncryptFile(args[0], "u1", "User", args[1], args[2], 0));
+    }
+
+    @Test
+    void callsThatLogWorkWithoutASettingsFile() throws Exception {
+        Process java = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+                "-cp", System.getProperty("java.class.path"), SLDsFileTest.class.getName(), keyFile, plain,
+                path("a.enc")).directory(dir.toFile()).redirectErrorStream(true)
+                .redirectOutput(dir.resolve("java.log").toFile()).start();
+        assertEquals(0, java.waitFor(), new String(read("java.log")));
     }
 }

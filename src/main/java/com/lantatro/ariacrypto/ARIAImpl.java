@@ -59,8 +59,8 @@ public abstract class ARIAImpl {
 		
 		if (padMode == PKCS5_PADDING)
 		{
-			// large block-aligned chunks are passed through unpadded
-			if(plain.length >= BLOCK_ITERATION_COUNT && (plain.length % BLOCK_SIZE == 0)) {
+			// block-aligned chunks are passed through unpadded
+			if(plain.length % BLOCK_SIZE == 0) {
 				inputBytes = plain;
 			} else {
 				inputBytes = pad(plain, BLOCK_SIZE);

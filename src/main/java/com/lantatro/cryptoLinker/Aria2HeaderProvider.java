@@ -108,6 +108,6 @@ public class Aria2HeaderProvider extends Aria2Provider {
         byte[] outBuf = engineUpdate(input, inputOffset, inputLen);
         System.arraycopy(outBuf, 0, output, outputOffset, outBuf.length);
         
-        return inputLen;
+        return outBuf.length;
 	}
 }

@@ -41,9 +41,9 @@ public class Aria2Provider extends CipherSpiImpl{
             cipher = new ARIACipher(CBC_PKCS5PADDING);
 			byte[] newIV = Arrays.copyOfRange(key, 0, 16);
 			
-            cipher.setKey(newIV);
+            cipher.setKey(key);
            
-            cipher.setIV(key);
+            cipher.setIV(newIV);
             
         } catch (Exception e) {
         	throw new CipherException(4020,e.toString());
@@ -123,7 +123,7 @@ public class Aria2Provider extends CipherSpiImpl{
         byte[] outBuf = engineUpdate(input, inputOffset, inputLen);
         System.arraycopy(outBuf, 0, output, outputOffset, outBuf.length);
         
-        return inputLen;
+        return outBuf.length;
 	}
 	
 	@Override
@@ -140,9 +140,12 @@ public class Aria2Provider extends CipherSpiImpl{
 	    	byte[] output = null;
 	    	System.arraycopy(input, inputOffset, inBuf, 0, inputLen);
 
-	        // the final chunk is returned as a plain copy
-	        output = new byte[inBuf.length];
-	        System.arraycopy(inBuf, 0, output, 0, inBuf.length);
+	        // mode 0 is encryption; decryption removes the padding here
+	        if(mode==0){
+	        	output = cipher.encrypt_final(inBuf);
+	        }else{
+	        	output = cipher.decrypt_final(inBuf);
+	        }
 	        
 	        return output;
 	    } catch (Exception e) {

@@ -118,7 +118,7 @@ public class AriaNewProvider extends CipherSpiImpl{
         byte[] outBuf = engineUpdate(input, inputOffset, inputLen);
         System.arraycopy(outBuf, 0, output, outputOffset, outBuf.length);
         
-        return inputLen;
+        return outBuf.length;
 	}
 	
 	@Override

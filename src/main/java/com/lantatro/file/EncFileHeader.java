@@ -18,6 +18,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -356,7 +357,7 @@ public class EncFileHeader {
 
                 _hash = hash.doFinal();
 
-                if (!new String(this.hash).equals(new String(_hash))) {
+                if (!Arrays.equals(this.hash, _hash)) {
                     throw new EncFileException(1010);
                 }
             } else {
@@ -490,7 +491,7 @@ public class EncFileHeader {
 
                 _hash = hash.doFinal();
 
-                if (!new String(this.hash).equals(new String(_hash))) {
+                if (!Arrays.equals(this.hash, _hash)) {
                     throw new EncFileException(1010);
                 }
             } else {
@@ -647,7 +648,7 @@ public class EncFileHeader {
 
                 byte[] _hash = hash.doFinal();
 
-                if (!new String(this.hash).equals(new String(_hash))) {
+                if (!Arrays.equals(this.hash, _hash)) {
                     throw new EncFileException(1010);
                 }
             } else {

@@ -272,7 +272,7 @@ public class SLDsEncDecHeader {
 			System.arraycopy(info, 0, sfiInfo, 1803, info.length);//추가 정보
 
 			info=encFile.getInfo("VERIFICATION_DATA").getBytes();
-			System.arraycopy(info, 0, sfiInfo, sfiInfo.length, info.length);//문서 위변조 검증 데이터
+			System.arraycopy(info, 0, sfiInfo, sfiInfo.length - info.length, info.length);//문서 위변조 검증 데이터
 										
 		}catch(EncFileException e) {
 			return e.getExceptionNo();

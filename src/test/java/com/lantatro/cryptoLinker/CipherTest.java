@@ -2,11 +2,13 @@ package com.lantatro.cryptoLinker;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.lantatro.aescrypto.AESCrypt;
 import com.lantatro.ariacrypto.ARIACipher;
 import com.lantatro.ariacrypto.ARIAException;
+import com.lantatro.security.ByteArrayKey;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -50,22 +52,51 @@ class CipherTest {
         }
     }
 
-    private static byte[] inChunks(Cipher cipher, int opmode, byte[] input) throws Exception {
+    private static byte[] inChunks(Cipher cipher, int opmode, byte[] input, int chunk) throws Exception {
         cipher.init(opmode, KEY);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int offset = 0;
-        for (; input.length - offset > 1024; offset += 1024)
-            out.write(cipher.update(input, offset, 1024));
+        for (; input.length - offset > chunk; offset += chunk)
+            out.write(cipher.update(input, offset, chunk));
         out.write(cipher.doFinal(input, offset, input.length - offset));
         return out.toByteArray();
     }
 
     @Test
-    void ariaKeepsTheLastBytesOfABlockAlignedInput() throws Exception {
+    void ariaKeepsEveryByteOfABlockAlignedInputInAnyChunkSize() throws Exception {
         byte[] plain = data(4096);
         plain[4095] = 1;
-        byte[] encrypted = inChunks(Cipher.getInstance("ARIA"), 0, plain);
-        assertArrayEquals(plain, inChunks(Cipher.getInstance("ARIA"), 1, encrypted));
+        for (int chunk : new int[] { 1024, 512 }) {
+            byte[] encrypted = inChunks(Cipher.getInstance("ARIA"), 0, plain, chunk);
+            assertArrayEquals(plain, inChunks(Cipher.getInstance("ARIA"), 1, encrypted, chunk), "chunk " + chunk);
+        }
+    }
+
+    @Test
+    void ariaProvidersCountTheBytesWrittenIntoABuffer() throws Exception {
+        for (CipherSpiImpl provider : new CipherSpiImpl[] { new AriaNewProvider(), new Aria2Provider(),
+                new Aria2HeaderProvider() }) {
+            provider.engineInit(0, new ByteArrayKey("ARIA", KEY));
+            assertEquals(16, provider.engineUpdate(data(10), 0, 10, new byte[16], 0), provider.getClass().getName());
+        }
+    }
+
+    @Test
+    void aria2ProviderUsesTheWholeKeyAndEncryptsTheLastChunk() throws Exception {
+        byte[] key = Hex.decode("000102030405060708090a0b0c0d0e0f101112131415161718191a1b1c1d1e1f");
+        byte[] plain = data(48);
+        AriaNewProvider reference = new AriaNewProvider();
+        reference.engineInit(0, key);
+        Aria2Provider provider = new Aria2Provider();
+        provider.engineInit(0, key);
+        assertArrayEquals(reference.engineUpdate(plain, 0, 48), provider.engineUpdate(plain, 0, 48));
+        Cipher encrypt = Cipher.getInstance("ARIA", 0);
+        encrypt.init(0, KEY);
+        byte[] encrypted = encrypt.doFinal(plain, 0, 48);
+        assertFalse(Arrays.equals(plain, encrypted));
+        Cipher decrypt = Cipher.getInstance("ARIA", 0);
+        decrypt.init(1, KEY);
+        assertArrayEquals(plain, decrypt.doFinal(encrypted, 0, 48));
     }
 
     @Test

@@ -60,11 +60,13 @@ class SLDsEncDecHeaderTest {
         assertEquals(0, slDsFile.SLDsEncFileDACV2AddCreator(keyFile, "boss", "System", "HQ", plain, path("dac.enc"), 0));
         assertEquals(1, encDecHeader.DSEncMethod(path("dac.enc")));
         assertEquals(2, encDecHeader.GetDacCountOfHeader(path("dac.enc")));
+        assertEquals(0, slDsFile.DSSetHeaderInfo(keyFile, path("dac.enc"), "VERIFICATION_DATA", "check-42"));
         byte[] info = new byte[2000];
         assertEquals(0, encDecHeader.GetFileInfoOfHeaderV2(path("dac.enc"), info));
         assertEquals("boss", text(info, 276, 20));
         assertEquals("HQ", text(info, 416, 20));
         assertEquals("System", text(info, 1465, 50));
+        assertEquals("check-42", text(info, 1992, 8));
     }
 
     @Test
