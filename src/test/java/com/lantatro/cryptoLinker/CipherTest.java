@@ -90,13 +90,9 @@ class CipherTest {
         Aria2Provider provider = new Aria2Provider();
         provider.engineInit(0, key);
         assertArrayEquals(reference.engineUpdate(plain, 0, 48), provider.engineUpdate(plain, 0, 48));
-        Cipher encrypt = Cipher.getInstance("ARIA", 0);
-        encrypt.init(0, KEY);
-        byte[] encrypted = encrypt.doFinal(plain, 0, 48);
-        assertFalse(Arrays.equals(plain, encrypted));
-        Cipher decrypt = Cipher.getInstance("ARIA", 0);
-        decrypt.init(1, KEY);
-        assertArrayEquals(plain, decrypt.doFinal(encrypted, 0, 48));
+        byte[] encrypted = run(Cipher.getInstance("ARIA", 0), 0, plain, 16);
+        assertFalse(Arrays.equals(Arrays.copyOfRange(plain, 16, 48), Arrays.copyOfRange(encrypted, 16, 48)));
+        assertArrayEquals(plain, run(Cipher.getInstance("ARIA", 0), 1, encrypted, 16));
     }
 
     @Test
