@@ -49,7 +49,7 @@ public class EncFileHeader {
 
     public EncFileHeader() {
         this.sUtil = Util.getInstance();
-        this.headerArrayList = new ArrayList();
+        this.headerArrayList = new ArrayList<Hashtable<String, byte[]>>();
         this.identifier = new byte[10];
         this.headerSize = 0;
         this.documentID = new byte[16];
@@ -60,7 +60,7 @@ public class EncFileHeader {
     }
 
     public ArrayList<Hashtable<String, byte[]>> getHeaderArrayList() {
-        return new ArrayList();
+        return new ArrayList<Hashtable<String, byte[]>>();
     }
 
     public String getAlgorithm() {
@@ -155,9 +155,9 @@ public class EncFileHeader {
         int count = 0;
 
         for (int i = 0; i < getInfoListCount(); i++) {
-            Hashtable<String, byte[]> hashtable = (Hashtable) this.headerArrayList.get(i);
+            Hashtable<String, byte[]> hashtable = this.headerArrayList.get(i);
 
-            if ((hashtable.containsKey(Integer.toString(keyID))) && (this.sUtil.compare(ID, (byte[]) (byte[]) hashtable.get(Integer.toString(keyID))))) {
+            if ((hashtable.containsKey(Integer.toString(keyID))) && (this.sUtil.compare(ID, hashtable.get(Integer.toString(keyID))))) {
                 count++;
             }
         }
@@ -174,7 +174,7 @@ public class EncFileHeader {
     public void addInfoList(int seq, List<Hashtable<String, byte[]>> infoLists)
             throws EncFileException {
         for (int i = 0; i < infoLists.size(); i++) {
-            addInfoList(seq + i, (Hashtable) infoLists.get(i));
+            addInfoList(seq + i, infoLists.get(i));
         }
     }
 
@@ -194,9 +194,9 @@ public class EncFileHeader {
         int count = 0;
 
         for (int i = getInfoListCount() - 1; i >= 0; i--) {
-            Hashtable<String, byte[]> hashtable = (Hashtable) this.headerArrayList.get(i);
+            Hashtable<String, byte[]> hashtable = this.headerArrayList.get(i);
 
-            if ((hashtable.containsKey(Integer.toString(keyID))) && (this.sUtil.compare(ID, (byte[]) (byte[]) hashtable.get(Integer.toString(keyID))))) {
+            if ((hashtable.containsKey(Integer.toString(keyID))) && (this.sUtil.compare(ID, hashtable.get(Integer.toString(keyID))))) {
                 this.headerArrayList.remove(hashtable);
                 count++;
             }
@@ -215,9 +215,9 @@ public class EncFileHeader {
 
     private Hashtable<String, byte[]> getInfoList(int keyID, byte[] ID) {
         for (int i = 0; i < getInfoListCount(); i++) {
-            Hashtable<String, byte[]> hashtable = (Hashtable) this.headerArrayList.get(i);
+            Hashtable<String, byte[]> hashtable = this.headerArrayList.get(i);
 
-            if ((hashtable.containsKey(Integer.toString(keyID))) && (this.sUtil.compare(ID, (byte[]) (byte[]) hashtable.get(Integer.toString(keyID))))) {
+            if ((hashtable.containsKey(Integer.toString(keyID))) && (this.sUtil.compare(ID, hashtable.get(Integer.toString(keyID))))) {
 
                 return hashtable;
             }
@@ -230,9 +230,9 @@ public class EncFileHeader {
         int count = seq;
 
         for (int i = 0; i < getInfoListCount(); i++) {
-            Hashtable<String, byte[]> hashtable = (Hashtable) this.headerArrayList.get(i);
+            Hashtable<String, byte[]> hashtable = this.headerArrayList.get(i);
 
-            if ((hashtable.containsKey(Integer.toString(keyID))) && (this.sUtil.compare(ID, (byte[]) (byte[]) hashtable.get(Integer.toString(keyID))))) {
+            if ((hashtable.containsKey(Integer.toString(keyID))) && (this.sUtil.compare(ID, hashtable.get(Integer.toString(keyID))))) {
 
                 if (count == 0) {
                     return hashtable;
@@ -247,7 +247,7 @@ public class EncFileHeader {
 
     private byte[] getData(Hashtable<String, byte[]> hashtable, int dataID) {
         if (hashtable.containsKey(Integer.toString(dataID))) {
-            return (byte[]) (byte[]) hashtable.get(Integer.toString(dataID));
+            return hashtable.get(Integer.toString(dataID));
         }
 
         return null;
@@ -255,10 +255,10 @@ public class EncFileHeader {
 
     public byte[] getData(int dataID) {
         for (int i = 0; i < getInfoListCount(); i++) {
-            Hashtable<String, byte[]> hashtable = (Hashtable) this.headerArrayList.get(i);
+            Hashtable<String, byte[]> hashtable = this.headerArrayList.get(i);
 
             if (hashtable.containsKey(Integer.toString(dataID))) {
-                return (byte[]) (byte[]) hashtable.get(Integer.toString(dataID));
+                return hashtable.get(Integer.toString(dataID));
             }
         }
 
@@ -270,10 +270,10 @@ public class EncFileHeader {
             return null;
         }
 
-        Hashtable<String, byte[]> hashtable = (Hashtable) this.headerArrayList.get(seq);
+        Hashtable<String, byte[]> hashtable = this.headerArrayList.get(seq);
 
         if (hashtable.containsKey(Integer.toString(dataID))) {
-            return (byte[]) (byte[]) hashtable.get(Integer.toString(dataID));
+            return hashtable.get(Integer.toString(dataID));
         }
 
         return null;
@@ -805,7 +805,7 @@ public class EncFileHeader {
 
     public Hashtable<String, byte[]> parseFromInfoList(byte[] infoList) {
         ByteArrayInputStream bais = new ByteArrayInputStream(infoList);
-        Hashtable hashtable = new Hashtable();
+        Hashtable<String, byte[]> hashtable = new Hashtable<String, byte[]>();
 
         int _count = this.sUtil.getInt(bais);
         if (_count < 0) return hashtable;
@@ -824,7 +824,7 @@ public class EncFileHeader {
 
     public void clear() {
         for (int i = 0; i < getInfoListCount(); i++) {
-            Hashtable<String, byte[]> hashtable = (Hashtable) this.headerArrayList.get(i);
+            Hashtable<String, byte[]> hashtable = this.headerArrayList.get(i);
             hashtable.clear();
         }
 
@@ -877,10 +877,10 @@ public class EncFileHeader {
             baos.write(this.sUtil.intsToBytes(headerArrayList.size()));
             headerDataSize += 4;
 
-            Iterator itr = headerArrayList.iterator();
+            Iterator<Hashtable<String, byte[]>> itr = headerArrayList.iterator();
 
             while (itr.hasNext()) {
-                Hashtable<String, byte[]> hashtable = (Hashtable) itr.next();
+                Hashtable<String, byte[]> hashtable = itr.next();
                 byte[] infoList = toByteArray(hashtable);
 
                 // record: size, table count, entity size, key id, info list size, info list count
@@ -915,11 +915,11 @@ public class EncFileHeader {
         try {
             baos.write(this.sUtil.intsToBytes(hashtable.size()));
 
-            Enumeration enums = hashtable.keys();
+            Enumeration<String> enums = hashtable.keys();
 
             while (enums.hasMoreElements()) {
-                String id = (String) enums.nextElement();
-                byte[] info = (byte[]) (byte[]) hashtable.get(id);
+                String id = enums.nextElement();
+                byte[] info = hashtable.get(id);
                 baos.write(this.sUtil.intsToBytes(8 + info.length));
                 baos.write(this.sUtil.intsToBytes(Integer.parseInt(id)));
                 baos.write(this.sUtil.intsToBytes(info.length));
@@ -990,7 +990,7 @@ public class EncFileHeader {
         System.arraycopy(_hash, 0, this.hash, 0, this.hash.length);
     }
 
-    static Hashtable<String, TwoInteger> ConfirmHashtable = new Hashtable();
+    static Hashtable<String, TwoInteger> ConfirmHashtable = new Hashtable<String, TwoInteger>();
     private static byte[] headKey;
     private byte[] containedHeader;
 
@@ -1079,7 +1079,7 @@ public class EncFileHeader {
 
     public String getInfo(String dataType, String charset) {
         if (ConfirmHashtable.containsKey(dataType)) {
-            TwoInteger twoInteger = (TwoInteger) ConfirmHashtable.get(dataType);
+            TwoInteger twoInteger = ConfirmHashtable.get(dataType);
             byte[] data = getData(twoInteger.getAnsi());
             if ((dataType.equals("CREATE_PATH")) || (dataType.equals("WRITER_ID")) || (dataType.equals("WRITER_NAME")) || (dataType.equals("WRITER_GROUP_NAME")) || (dataType.equals("SERVER_NAME")) || (dataType.equals("")) || (dataType.equals("DAC_TYPE_NAME")) || (dataType.equals("MAC_CATEGORY")) || (dataType.equals("MAC_CATEGORY_NAME"))) {
 
@@ -1124,7 +1124,7 @@ public class EncFileHeader {
         if (ConfirmHashtable.containsKey(dataType)) {
             Hashtable<String, byte[]> hashtable = getInfoList(seq, 20001, this.sUtil.intsToBytes(keyID));
             if (hashtable != null) {
-                TwoInteger twoInteger = (TwoInteger) ConfirmHashtable.get(dataType);
+                TwoInteger twoInteger = ConfirmHashtable.get(dataType);
                 byte[] data = getData(hashtable, twoInteger.getAnsi());
                 if ((dataType.equals("CREATE_PATH")) || (dataType.equals("WRITER_ID")) || (dataType.equals("WRITER_NAME")) || (dataType.equals("WRITER_GROUP_NAME")) || (dataType.equals("SERVER_NAME")) || (dataType.equals("")) || (dataType.equals("DAC_TYPE_NAME")) || (dataType.equals("MAC_CATEGORY")) || (dataType.equals("MAC_CATEGORY_NAME"))) {
 
@@ -1163,7 +1163,7 @@ public class EncFileHeader {
 
     public int getInfoInt(String dataType) {
         if (ConfirmHashtable.containsKey(dataType)) {
-            TwoInteger twoInteger = (TwoInteger) ConfirmHashtable.get(dataType);
+            TwoInteger twoInteger = ConfirmHashtable.get(dataType);
             byte[] data = getData(twoInteger.getAnsi());
             if ((data != null) && (data.length == 4)) {
                 return this.sUtil.byteArrayToInt(data, 0);
@@ -1177,7 +1177,7 @@ public class EncFileHeader {
         if (ConfirmHashtable.containsKey(dataType)) {
             Hashtable<String, byte[]> hashtable = getInfoList(seq, 20001, this.sUtil.intsToBytes(keyID));
             if (hashtable != null) {
-                TwoInteger twoInteger = (TwoInteger) ConfirmHashtable.get(dataType);
+                TwoInteger twoInteger = ConfirmHashtable.get(dataType);
                 byte[] data = getData(hashtable, twoInteger.getAnsi());
                 if ((data != null) && (data.length == 4)) {
                     return this.sUtil.byteArrayToInt(data, 0);
