@@ -124,7 +124,7 @@ public class EncFileHeader {
     public int getKeyType()
             throws EncFileException {
         if (getInfoList(1030) != null) {
-            return 0;
+            return MAC_KEY;
         }
         if (getInfoList(1040) == null) {
             throw new EncFileException(1002);
@@ -133,9 +133,9 @@ public class EncFileHeader {
                 (getData(5321) == null) &&
                 (getData(5322) == null) &&
                 (getData(5323) == null)) {
-            return 1;
+            return DAC_KEY;
         }
-        return 2;
+        return GRADE_KEY;
     }
 
 
@@ -304,11 +304,11 @@ public class EncFileHeader {
             if (new String(this.identifier).equals("")) {
                 this.documentAlgorithm = ((byte) bis.read());
                 if (this.documentAlgorithm == -1) throw new Exception("documentAlgorithm == -1");
-                if (this.documentAlgorithm == 82)
+                if (this.documentAlgorithm == 'R')
                     this.algorithm = "AES";
-                else if (this.documentAlgorithm == 65)
+                else if (this.documentAlgorithm == 'A')
                     this.algorithm = "ARIA";
-                else if (this.documentAlgorithm == 84)
+                else if (this.documentAlgorithm == 'T')
                     this.algorithm = "";
                 else {
                     throw new Exception("documentAlgorithm == Not Support Algorithm");
@@ -367,8 +367,8 @@ public class EncFileHeader {
                 this.headerStart = 14;
             }
 
-            if (this.headerStart > 92) {
-                bis.skip(this.headerStart - 92);
+            if (this.headerStart > DEFAULT_HEADER_START) {
+                bis.skip(this.headerStart - DEFAULT_HEADER_START);
             }
 
             Log.getInstance().out("DEBUG", "parseFromFile() - headerSize : " + this.headerSize);
@@ -438,11 +438,11 @@ public class EncFileHeader {
             if (new String(this.identifier).equals("")) {
                 this.documentAlgorithm = ((byte) bis.read());
                 if (this.documentAlgorithm == -1) throw new Exception("documentAlgorithm == -1");
-                if (this.documentAlgorithm == 82)
+                if (this.documentAlgorithm == 'R')
                     this.algorithm = "AES";
-                else if (this.documentAlgorithm == 65)
+                else if (this.documentAlgorithm == 'A')
                     this.algorithm = "ARIA";
-                else if (this.documentAlgorithm == 84)
+                else if (this.documentAlgorithm == 'T')
                     this.algorithm = "";
                 else {
                     throw new Exception("documentAlgorithm == Not Support Algorithm");
@@ -501,8 +501,8 @@ public class EncFileHeader {
                 this.headerStart = 14;
             }
 
-            if (this.headerStart > 92) {
-                bis.skip(this.headerStart - 92);
+            if (this.headerStart > DEFAULT_HEADER_START) {
+                bis.skip(this.headerStart - DEFAULT_HEADER_START);
             }
 
             Log.getInstance().out("DEBUG", "parseFromFile() - headerSize : " + this.headerSize);
@@ -597,11 +597,11 @@ public class EncFileHeader {
             if (new String(fileIdentifier).equals("")) {
                 this.documentAlgorithm = ((byte) is.read());
                 if (this.documentAlgorithm == -1) throw new Exception("documentAlgorithm == -1");
-                if (this.documentAlgorithm == 82)
+                if (this.documentAlgorithm == 'R')
                     this.algorithm = "AES";
-                else if (this.documentAlgorithm == 65)
+                else if (this.documentAlgorithm == 'A')
                     this.algorithm = "ARIA";
-                else if (this.documentAlgorithm == 84)
+                else if (this.documentAlgorithm == 'T')
                     this.algorithm = "";
                 else {
                     throw new Exception("documentAlgorithm == Not Support Algorithm");
@@ -658,8 +658,8 @@ public class EncFileHeader {
                 this.headerStart = 14;
             }
 
-            if (this.headerStart > 92) {
-                is.skip(this.headerStart - 92);
+            if (this.headerStart > DEFAULT_HEADER_START) {
+                is.skip(this.headerStart - DEFAULT_HEADER_START);
             }
 
             if (this.headerSize < 0) {
@@ -940,15 +940,15 @@ public class EncFileHeader {
 
         byte[] id = null;
         switch (getKeyType()) {
-            case 0:
+            case MAC_KEY:
                 this.documentType ^= 1;
                 id = getInfo("MAC_CATEGORY").trim().getBytes();
                 break;
-            case 1:
+            case DAC_KEY:
                 this.documentType ^= 2;
                 id = null;
                 break;
-            case 2:
+            case GRADE_KEY:
                 this.documentType ^= 4;
 
                 id = getInfo("").trim().getBytes();
@@ -1101,7 +1101,7 @@ public class EncFileHeader {
                     return "";
                 }
             }
-            if (twoInteger.getUnicode() != -2147483648) {
+            if (twoInteger.getUnicode() != Integer.MIN_VALUE) {
                 try {
                     data = getData(twoInteger.getUnicode());
                     if (data != null) {
@@ -1146,7 +1146,7 @@ public class EncFileHeader {
                         return "";
                     }
                 }
-                if (twoInteger.getUnicode() != -2147483648) {
+                if (twoInteger.getUnicode() != Integer.MIN_VALUE) {
                     try {
                         data = getData(hashtable, twoInteger.getUnicode());
                         if (data != null) {
