@@ -943,19 +943,19 @@ public class SLDsFile {
         instance.addUserDAC(null, creatorID, onlineAuth, expireDate, readLimit, printLimit, false);
 
         // 오프라인 권한은 첫 자리가 0이면 5로, 1이면 6으로 바꾼다.
-        String _offlineAuth = offlineAuth;
+        String offlineGrantAuth = offlineAuth;
         // The offline grant reuses the online auth string with its first character remapped: a
         // leading "0" becomes "5" and a leading "1" becomes "6", so "0110" is registered as
         // "5110". Any other first character is passed through unchanged. A null offlineAuth throws
         // NullPointerException here, after the online grant has already been added.
         if (offlineAuth.startsWith("0")) {
-            _offlineAuth = "5" + offlineAuth.substring(1);
+            offlineGrantAuth = "5" + offlineAuth.substring(1);
         } else if (offlineAuth.startsWith("1")) {
-            _offlineAuth = "6" + offlineAuth.substring(1);
+            offlineGrantAuth = "6" + offlineAuth.substring(1);
         }
 
         // 오프라인 권한을 추가한다.
-        instance.addUserDAC(null, creatorID, _offlineAuth, offlineExpireDate, offlineReadLimit, offlinePrintLimit,
+        instance.addUserDAC(null, creatorID, offlineGrantAuth, offlineExpireDate, offlineReadLimit, offlinePrintLimit,
                 false);
 
         // 암호화를 수행한다.

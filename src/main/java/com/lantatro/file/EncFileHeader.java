@@ -302,7 +302,7 @@ public class EncFileHeader {
             bis.read(this.identifier);
 
             if (new String(this.identifier).equals("")) {
-                this.documentAlgorithm = ((byte) bis.read());
+                this.documentAlgorithm = (byte) bis.read();
                 if (this.documentAlgorithm == -1) throw new Exception("documentAlgorithm == -1");
                 if (this.documentAlgorithm == 'R')
                     this.algorithm = "AES";
@@ -315,10 +315,10 @@ public class EncFileHeader {
                 }
 
 
-                this.createPlace = ((byte) bis.read());
+                this.createPlace = (byte) bis.read();
                 if (this.createPlace == -1) throw new Exception("createPlace == -1");
 
-                byte[] _hash = null;
+                byte[] computedHash = null;
 
                 bis.read(this.serverIDHash, 0, 20);
 
@@ -355,9 +355,9 @@ public class EncFileHeader {
 
                 bis.read(this.hash, 0, 20);
 
-                _hash = hash.doFinal();
+                computedHash = hash.doFinal();
 
-                if (!Arrays.equals(this.hash, _hash)) {
+                if (!Arrays.equals(this.hash, computedHash)) {
                     throw new EncFileException(1010);
                 }
             } else {
@@ -405,7 +405,7 @@ public class EncFileHeader {
                     bis.close();
                     bis = null;
                 }
-            } catch (Exception localException7) {
+            } catch (Exception e) {
             }
         }
     }
@@ -436,7 +436,7 @@ public class EncFileHeader {
             bis.read(this.identifier);
 
             if (new String(this.identifier).equals("")) {
-                this.documentAlgorithm = ((byte) bis.read());
+                this.documentAlgorithm = (byte) bis.read();
                 if (this.documentAlgorithm == -1) throw new Exception("documentAlgorithm == -1");
                 if (this.documentAlgorithm == 'R')
                     this.algorithm = "AES";
@@ -449,10 +449,10 @@ public class EncFileHeader {
                 }
 
 
-                this.createPlace = ((byte) bis.read());
+                this.createPlace = (byte) bis.read();
                 if (this.createPlace == -1) throw new Exception("createPlace == -1");
 
-                byte[] _hash = null;
+                byte[] computedHash = null;
 
                 bis.read(this.serverIDHash, 0, 20);
 
@@ -489,9 +489,9 @@ public class EncFileHeader {
 
                 bis.read(this.hash, 0, 20);
 
-                _hash = hash.doFinal();
+                computedHash = hash.doFinal();
 
-                if (!Arrays.equals(this.hash, _hash)) {
+                if (!Arrays.equals(this.hash, computedHash)) {
                     throw new EncFileException(1010);
                 }
             } else {
@@ -571,7 +571,7 @@ public class EncFileHeader {
                     bis.close();
                     bis = null;
                 }
-            } catch (Exception localException7) {
+            } catch (Exception e) {
             }
         }
     }
@@ -595,7 +595,7 @@ public class EncFileHeader {
             hash.init(5);
 
             if (new String(fileIdentifier).equals("")) {
-                this.documentAlgorithm = ((byte) is.read());
+                this.documentAlgorithm = (byte) is.read();
                 if (this.documentAlgorithm == -1) throw new Exception("documentAlgorithm == -1");
                 if (this.documentAlgorithm == 'R')
                     this.algorithm = "AES";
@@ -608,7 +608,7 @@ public class EncFileHeader {
                 }
 
 
-                this.createPlace = ((byte) is.read());
+                this.createPlace = (byte) is.read();
                 if (this.createPlace == -1) throw new Exception("createPlace == -1");
 
                 is.read(this.serverIDHash, 0, 20);
@@ -646,9 +646,9 @@ public class EncFileHeader {
 
                 is.read(this.hash, 0, 20);
 
-                byte[] _hash = hash.doFinal();
+                byte[] computedHash = hash.doFinal();
 
-                if (!Arrays.equals(this.hash, _hash)) {
+                if (!Arrays.equals(this.hash, computedHash)) {
                     throw new EncFileException(1010);
                 }
             } else {
@@ -676,11 +676,11 @@ public class EncFileHeader {
             Log.getInstance().out("DEBUG", "parseFromInputStream() - headerSize : " + this.headerSize);
 
             is.mark(is.available());
-            byte[] _headerBuf = readHeaderBytes(is, this.headerSize);
-            if (_headerBuf.length < this.headerSize) {
+            byte[] encryptedHeader = readHeaderBytes(is, this.headerSize);
+            if (encryptedHeader.length < this.headerSize) {
                 throw new Exception("headerSize out of range : " + this.headerSize);
             }
-            byte[] headerBuf = cipher.update(_headerBuf, 0, this.headerSize);
+            byte[] headerBuf = cipher.update(encryptedHeader, 0, this.headerSize);
             int nRead = headerBuf.length;
 
             if (!PropertyManager.getInstance().readString("DSHEADER_KEY", "").equals("")) {
@@ -705,8 +705,8 @@ public class EncFileHeader {
                 cipher.init(1, decryptedDSHeaderKey);
 
 
-                is.read(_headerBuf, 0, this.headerSize);
-                headerBuf = cipher.update(_headerBuf, 0, this.headerSize);
+                is.read(encryptedHeader, 0, this.headerSize);
+                headerBuf = cipher.update(encryptedHeader, 0, this.headerSize);
                 nRead = headerBuf.length;
 
                 if (!checkInfoList(headerBuf, nRead)) {
@@ -765,10 +765,10 @@ public class EncFileHeader {
                 int infoListCount = this.sUtil.getInt(bais);
                 if (infoListCount < 0) return false;
                 for (int k = 0; k < infoListCount; k++) {
-                    int InfoSize = this.sUtil.getInt(bais);
-                    sumLength += InfoSize;
+                    int infoSize = this.sUtil.getInt(bais);
+                    sumLength += infoSize;
                     if (sumLength > maxLength) return false;
-                    bais.skip(InfoSize);
+                    bais.skip(infoSize);
                 }
             }
         }
@@ -807,13 +807,13 @@ public class EncFileHeader {
         ByteArrayInputStream bais = new ByteArrayInputStream(infoList);
         Hashtable<String, byte[]> hashtable = new Hashtable<String, byte[]>();
 
-        int _count = this.sUtil.getInt(bais);
-        if (_count < 0) return hashtable;
-        for (int i = 0; i < _count; i++) {
-            int _size = this.sUtil.getInt(bais);
+        int entryCount = this.sUtil.getInt(bais);
+        if (entryCount < 0) return hashtable;
+        for (int i = 0; i < entryCount; i++) {
+            int entrySize = this.sUtil.getInt(bais);
             int id = this.sUtil.getInt(bais);
             int size = this.sUtil.getInt(bais);
-            if ((_size < 0) || (id < 0) || (size < 0)) continue;
+            if ((entrySize < 0) || (id < 0) || (size < 0)) continue;
             byte[] data = new byte[size];
             bais.read(data, 0, data.length);
             hashtable.put(Integer.toString(id), data);
@@ -860,7 +860,7 @@ public class EncFileHeader {
             }
             byte[] encHeader = cipher.update(toByteArray(this.headerArrayList));
             baos.write(encHeader);
-        } catch (IOException iOException) {
+        } catch (IOException e) {
         } catch (CipherException e) {
             Log.getInstance().out(e);
             throw e;
@@ -903,7 +903,7 @@ public class EncFileHeader {
                 byte[] headerPadding = new byte[headerPaddingSize];
                 baos.write(headerPadding);
             }
-        } catch (IOException iOException) {
+        } catch (IOException e) {
         }
 
         return baos.toByteArray();
@@ -925,7 +925,7 @@ public class EncFileHeader {
                 baos.write(this.sUtil.intsToBytes(info.length));
                 baos.write(info);
             }
-        } catch (IOException iOException) {
+        } catch (IOException e) {
         }
 
         return baos.toByteArray();
@@ -986,8 +986,8 @@ public class EncFileHeader {
         hash.update(this.sUtil.intsToBytes(this.sourceFileSize), 0, 4);
         hash.update(this.reserved, 0, this.reserved.length);
 
-        byte[] _hash = hash.doFinal();
-        System.arraycopy(_hash, 0, this.hash, 0, this.hash.length);
+        byte[] computedHash = hash.doFinal();
+        System.arraycopy(computedHash, 0, this.hash, 0, this.hash.length);
     }
 
     static Hashtable<String, TwoInteger> ConfirmHashtable = new Hashtable<String, TwoInteger>();
@@ -1091,7 +1091,7 @@ public class EncFileHeader {
                     }
                     data = getData(twoInteger.getAnsi());
                     return new String(data, charset).trim();
-                } catch (Exception localException) {
+                } catch (Exception e) {
                 }
             }
             if (data != null) {
@@ -1136,7 +1136,7 @@ public class EncFileHeader {
                         }
                         data = getData(hashtable, twoInteger.getAnsi());
                         return new String(data, charset).trim();
-                    } catch (Exception localException1) {
+                    } catch (Exception e) {
                     }
                 }
                 if (data != null) {
