@@ -6,7 +6,6 @@ import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.Key;
 import java.security.NoSuchAlgorithmException;
-import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -24,7 +23,7 @@ public void setKey(byte[] key, int opMode) throws InvalidAlgorithmParameterExcep
 			throw new CipherException(4020,"init() FAIL - key is null");
 		else{
 		    // fixed IV of sixteen '0' characters
-		    byte[] iv = Arrays.copyOfRange("0000000000000000".getBytes(), 0, 16);
+		    byte[] iv = "0000000000000000".getBytes();
 		    Key genKey = new SecretKeySpec(key, "AES");		    
 		    IvParameterSpec genIv = new IvParameterSpec(iv);
 			

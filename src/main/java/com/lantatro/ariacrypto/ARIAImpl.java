@@ -242,7 +242,7 @@ public abstract class ARIAImpl {
 	     }
 	     offset = in.length;
 	     
-	     last = in[(offset - 1)];
+	     last = in[offset - 1];
 	     paddingOctet = (byte)(last & 0xFF);
 	     
 	     if ((paddingOctet < 1) || (paddingOctet > blockSize)) {
